@@ -1,0 +1,47 @@
+package com.miderix.studio.phonecompare;
+
+import android.content.pm.PackageManager;
+
+import unnamed.BuildData;
+import unnamed.BuildDataListener;
+
+/**
+ * After the build data arrives, stores the processor name, reads the camera data and then sends
+ * the device report.
+ */
+class CameraPermissionCallback implements BuildDataListener {
+    final MainActivity activity;
+
+    CameraPermissionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(BuildData buildData,Exception e) {
+        if (e == null ){
+            String versionName = buildData.versionName;
+            activity.processorName = buildData.trackName;
+
+            // Below API 23 permissions are granted at install, so no runtime check is needed.
+            if (android.os.Build.VERSION.SDK_INT<23) {
+                activity.readCameraMegapixels();
+                activity.releaseCameraAfterFlashCheck();
+                new DeviceReportTask(this).start();
+
+            }
+            else{
+                // With CAMERA already granted the camera is read and the report sent at once.
+                if (android.support.v4.content.c.a(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    activity.readCameraMegapixels();
+                    activity.releaseCameraAfterFlashCheck();
+                    new DeviceReportTaskWithLog(this).start();
+                }
+                else{
+                    // Otherwise the CAMERA permission is requested with request code 1; this path
+                    // sends no report.
+                    android.support.v4.app.a.a(activity,new String[]{android.Manifest.permission.CAMERA}, 1);
+                }
+            }
+        }
+    }
+}

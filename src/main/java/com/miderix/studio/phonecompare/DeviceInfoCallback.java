@@ -1,0 +1,31 @@
+package com.miderix.studio.phonecompare;
+
+import unnamed.BuildData;
+import unnamed.BuildDataListener;
+
+/**
+ * Shows the device's name and OS key on PhoneInfoFragment once the build data lookup returns.
+ */
+class DeviceInfoCallback implements BuildDataListener {
+    final PhoneInfoFragment owner;
+
+    DeviceInfoCallback(PhoneInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(BuildData buildData,Exception e) {
+        // On error nothing is updated and the views keep their earlier text.
+        if (e == null) {
+            String versionName = buildData.versionName;
+            String trackName = buildData.trackName;
+            owner.nameView.setText(trackName);
+            // An empty track name falls back to the device model reported by the OS.
+            if (owner.nameView.getText().toString().length()==0){
+                owner.nameView.setText(android.os.Build.MODEL);
+            }
+            String osversionStr = "Os version: "+owner.deviceKey;
+            owner.osVersionView.setText( osversionStr);
+        }
+    }
+}
