@@ -31,7 +31,7 @@ class CameraPermissionCallback implements BuildDataListener {
             }
             else{
                 // With CAMERA already granted the camera is read and the report sent at once.
-                if (android.support.v4.content.c.a(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     activity.readCameraMegapixels();
                     activity.releaseCameraAfterFlashCheck();
                     new DeviceReportTaskWithLog(this).start();
@@ -39,7 +39,7 @@ class CameraPermissionCallback implements BuildDataListener {
                 else{
                     // Otherwise the CAMERA permission is requested with request code 1; this path
                     // sends no report.
-                    android.support.v4.app.a.a(activity,new String[]{android.Manifest.permission.CAMERA}, 1);
+                    activity.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.miderix.studio.phonecompare;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.miderix.studio.phonecompare.tab.IconTabProvider;
 
@@ -10,12 +10,12 @@ import com.miderix.studio.phonecompare.tab.IconTabProvider;
  * Supplies the three main tabs with their titles and icons; the titles and icons arrays are
  * index-aligned.
  */
-public class MainPagerAdapter extends av implements IconTabProvider {
+public class MainPagerAdapter extends FragmentPagerAdapter implements IconTabProvider {
     final int[] icons;
     private final String[] titles;
     final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity, ak fm) {
+    public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
         titles = new String[]{activity.getString(R.string.COMPARE),
@@ -25,7 +25,7 @@ public class MainPagerAdapter extends av implements IconTabProvider {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is created on every call and also stored as activity.currentFragment, so
         // that field always holds the fragment most recently created.
         if (position == 0) {

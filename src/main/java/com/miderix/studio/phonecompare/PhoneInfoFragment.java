@@ -3,6 +3,7 @@ package com.miderix.studio.phonecompare;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +35,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.regex.Pattern;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 import unnamed.BatteryInfo;
 import unnamed.CpuInfo;
@@ -239,6 +243,23 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
                 return true;
             }
             return false;
+        }
+    }
+
+    private class GpuRenderer implements GLSurfaceView.Renderer {
+        @Override
+        public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+            gpuVendor = gl.glGetString(GL10.GL_VENDOR);
+            gpuRenderer = gl.glGetString(GL10.GL_RENDERER);
+            gpuVersion = gl.glGetString(GL10.GL_VERSION);
+        }
+
+        @Override
+        public void onSurfaceChanged(GL10 gl, int width, int height) {
+        }
+
+        @Override
+        public void onDrawFrame(GL10 gl) {
         }
     }
 
@@ -457,11 +478,11 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
      * onCreateView and the rate panel do.
      */
     public void loadDeviceData() {
-        ScreenInfo sc0 = new ScreenInfo(getContext());
-        MemoryInfo ramSc = new MemoryInfo(getContext());
-        new BatteryInfo(getContext());
-        DeviceIds deviceId = new DeviceIds(getContext());
-        NetworkDetails dvName = new NetworkDetails(getContext());
+        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        MemoryInfo ramSc = new MemoryInfo(getActivity());
+        new BatteryInfo(getActivity());
+        DeviceIds deviceId = new DeviceIds(getActivity());
+        NetworkDetails dvName = new NetworkDetails(getActivity());
         deviceKey = deviceId.getDeviceKey();
         screenResolution = getScreenResolution();
         ramMb = ramSc.toMegabytes(ramSc.getTotalRam());
@@ -521,9 +542,9 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         String android_id = CpuInfo.getCpuName();
         String cpuCoreCount = getCoreCount() + "";
         String cpuInfoTxt = readCpuModel();
-        MemoryInfo memS = new MemoryInfo(getContext());
-        DeviceIds deviceId = new DeviceIds(getContext());
-        new ScreenInfo(getContext());
+        MemoryInfo memS = new MemoryInfo(getActivity());
+        DeviceIds deviceId = new DeviceIds(getActivity());
+        new ScreenInfo(getActivity());
 
         systemViews[1].setText(getResources().getString(R.string.Screen));
         systemViews[2].setText(getScreenResolution() + "");
@@ -537,8 +558,8 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         systemViews[11].setText(getResources().getString(R.string.CPU_Freq));
         systemViews[12].setText(readCpuMaxFreq() + " GHz");
         systemViews[13].setText(getResources().getString(R.string.GPU));
-        // gpuVendor, gpuRenderer and gpuVersion are never assigned in this class, so these rows
-        // show "null" unless they are set from elsewhere.
+        // gpuVendor, gpuRenderer and gpuVersion are set by GpuRenderer once the GL surface exists;
+        // until then these rows show "null".
         systemViews[14].setText(gpuVendor + " " + gpuRenderer);
         systemViews[15].setText(getResources().getString(R.string.GPU_version));
         systemViews[16].setText(gpuVersion);
@@ -576,7 +597,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
 
 //  Battery Info
     public void fillBatteryInfo() {
-        BatteryInfo bat = new BatteryInfo(getContext());
+        BatteryInfo bat = new BatteryInfo(getActivity());
         String txtBatteryHealth = "";
         // Only health code 1 maps to "Good"; every other code, including unknown ones, shows
         // "Having issues".
@@ -606,7 +627,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
 
     public String getChargeSource() {
         String ChargePlug = "";
-        BatteryInfo bat = new BatteryInfo(getContext());
+        BatteryInfo bat = new BatteryInfo(getActivity());
         // Plug type 0 is shown as "USB"; 3 and any other value show "Unknown Source".
         switch (bat.getPlugType()) {
             case 1:
@@ -668,8 +689,8 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
      */
     public void fillDeviceInfo() {
         RamUsage memCls = new RamUsage();
-        ScreenInfo sc0 = new ScreenInfo(getContext());
-        MemoryInfo ramSc = new MemoryInfo(getContext());
+        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        MemoryInfo ramSc = new MemoryInfo(getActivity());
         deviceViews[5].setText(getResources().getString(R.string.ScreenDensity));
         deviceViews[6].setText(sc0.getDensityName());
         deviceViews[7].setText(getResources().getString(R.string.Model));
@@ -952,7 +973,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Reads the stored back camera megapixels again from Prefs instead of backCamMp, so this
         // score can differ from loadDeviceData only if Prefs changed in between.
-        float cc = Prefs.getInt(getContext(), "camBack");
+        float cc = Prefs.getInt(getActivity(), "camBack");
         if (cc <= 1) {
             backCamScore = "1";
             backCamGrade = getResources().getString(R.string.grading_1);
@@ -1002,7 +1023,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         }
 
         //front camera
-        float ff = Prefs.getInt(getContext(), "camFront");
+        float ff = Prefs.getInt(getActivity(), "camFront");
         if (ff <= 1) {
             frontCamScore = "1";
             frontCamGrade = getResources().getString(R.string.grading_1);
@@ -1017,7 +1038,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
                 } else {
                     if (ff <= 5) {
                         frontCamScore = "6";
-                        frontCamGrade = getResources().getString(R.string.grading_8);
+                        frontCamGrade = getResources().getString(R.string.grading_6);
                     } else {
                         frontCamScore = "10";
                         frontCamGrade = getResources().getString(R.string.grading_10);
@@ -1163,6 +1184,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.info_activity, container, false);
         bindViews();
+        ((GLSurfaceView) rootView.findViewById(R.id.gl_surface)).setRenderer(new GpuRenderer());
         // The lookup is keyed on Build.MODEL; on success the name view shows the request URL
         // string, and on any Volley error it shows a fixed placeholder name.
         DeviceLookupRequest request = DeviceLookup.getInstance(getActivity()).lookup(Build.MODEL);
@@ -1182,13 +1204,14 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
 
         // Runs the load, grade and fill steps in the order fillRateInfo depends on.
         loadDeviceData();
+        request.fetch(new DeviceInfoCallback(this));
         computeGrades();
         fillRateInfo();
 
         // batteryText is set by loadDeviceData just above, so this line must stay after that call.
         pinView.setText("(" + batteryText + ")");
-        ScreenInfo sc0 = new ScreenInfo(getContext());
-        MemoryInfo ramSc = new MemoryInfo(getContext());
+        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        MemoryInfo ramSc = new MemoryInfo(getActivity());
         sumView.setText("(" + roundToTenth(sc0.getScreenInches()) + " inch" + ")");
         // The RAM figure here is not rounded, unlike the rounded text in loadDeviceData.
         ramView.setText("(Ram: " + ramSc.toMegabytes(ramSc.getTotalRam()) + " MB " + ")");

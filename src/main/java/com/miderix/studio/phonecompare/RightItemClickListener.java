@@ -46,8 +46,7 @@ class RightItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.rightSpec9.setText(""+((PhoneSpec) phones.get(i)).getBattery());
                 fragment.rightSpec10.setText(((PhoneSpec) phones.get(i)).getRam()+"MB");
                 fragment.rightSpec11.setText(""+((PhoneSpec) phones.get(i)).getOsVersion());
-                // Screen size is shown here without the "inch" suffix the left column uses.
-                fragment.rightSpec12.setText(""+((PhoneSpec) phones.get(i)).getScreenSize());
+                fragment.rightSpec12.setText(((PhoneSpec) phones.get(i)).getScreenSize()+"inch");
 
                 // Score sums five spec bands. Example: 4.7 inch (5000), 2 cores (3000), 768 MB
                 // (2000), 900 clock (1000), 8 camera (3500) gives 14500, which 14500/5000

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.zzne;
 
-import unnamed.LruCache;
+import android.util.LruCache;
 
 /**
  * LRU cache of bitmaps whose capacity and entry sizes are both measured in bytes, so the two must
