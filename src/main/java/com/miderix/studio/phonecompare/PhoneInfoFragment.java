@@ -174,6 +174,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
                 result = result + new String(re);
             }
             in.close();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
             result = "N/A";
