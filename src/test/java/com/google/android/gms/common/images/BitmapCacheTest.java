@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageManagerCacheTest {
+public class BitmapCacheTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void setMemoryClass(int megabytes) {
@@ -26,25 +26,25 @@ public class ImageManagerCacheTest {
     @Test
     public void capacityIsAThirdOfTheMemoryClassOrOfTheLargeOneWithALargeHeap() {
         setMemoryClass(64);
-        assertEquals(22145926, new ImageManager$zzb(context).maxSize());
+        assertEquals(22145926, new BitmapCache(context).maxSize());
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_LARGE_HEAP;
         int large = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLargeMemoryClass();
-        assertEquals((int) (0.33F * (large * 1048576)), new ImageManager$zzb(context).maxSize());
+        assertEquals((int) (0.33F * (large * 1048576)), new BitmapCache(context).maxSize());
     }
 
     @Test
     public void entriesWeighHeightTimesRowBytesAndTheEldestIsEvicted() {
         setMemoryClass(1);
-        ImageManager$zzb cache = new ImageManager$zzb(context);
+        BitmapCache cache = new BitmapCache(context);
         Bitmap odd = Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888);
-        zza$zza oddKey = new zza$zza();
+        BitmapCacheKey oddKey = new BitmapCacheKey();
         cache.put(oddKey, odd);
         assertEquals(10 * odd.getRowBytes(), cache.size());
         cache.remove(oddKey);
 
-        zza$zza[] keys = new zza$zza[9];
+        BitmapCacheKey[] keys = new BitmapCacheKey[9];
         for (int i = 0; i < keys.length; i++) {
-            keys[i] = new zza$zza();
+            keys[i] = new BitmapCacheKey();
             cache.put(keys[i], Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         }
         // 346030 bytes hold eight 40000-byte bitmaps: the ninth pushes out the first.

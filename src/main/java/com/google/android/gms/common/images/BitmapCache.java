@@ -3,9 +3,9 @@ package com.google.android.gms.common.images;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
-
-import com.google.android.gms.internal.zzne;
+import android.os.Build;
 
 import android.util.LruCache;
 
@@ -13,26 +13,25 @@ import android.util.LruCache;
  * LRU cache of bitmaps whose capacity and entry sizes are both measured in bytes, so the two must
  * stay in the same unit.
  */
-final class ImageManager$zzb
+final class BitmapCache
   extends LruCache
 {
-  public ImageManager$zzb(Context context)
+  public BitmapCache(Context context)
   {
-    super(zzas(context));
+    super(cacheSize(context));
   }
   
   // Cache size in bytes: a third of the app's memory class, using the large memory class when the app requests a large heap.
-  @TargetApi(11)
-  private static int zzas(Context context)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+  private static int cacheSize(Context context)
   {
-    ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
-    // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-    boolean largeHeap = (0x100000 & context.getApplicationInfo().flags) != 0;
+    ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+    boolean largeHeap = (ApplicationInfo.FLAG_LARGE_HEAP & context.getApplicationInfo().flags) != 0;
     int memoryClass;
-    // The large memory class is used only when the app requests a large heap and zzne.zzsd() is
-    // true.
-    if ((largeHeap) && (zzne.zzsd())) {
-      memoryClass = ImageManager$zza.zza(activityManager);
+    // The large memory class is used only when the app requests a large heap and the platform
+    // has one (API 11+).
+    if ((largeHeap) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)) {
+      memoryClass = activityManager.getLargeMemoryClass();
     } else {
       memoryClass = activityManager.getMemoryClass();
     }
@@ -43,22 +42,22 @@ final class ImageManager$zzb
   @Override
   protected void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue)
   {
-    zza(evicted, (zza$zza)key, (Bitmap)oldValue, (Bitmap)newValue);
+    bitmapRemoved(evicted, (BitmapCacheKey)key, (Bitmap)oldValue, (Bitmap)newValue);
   }
   
   @Override
   protected int sizeOf(Object key, Object value)
   {
-    return zza((zza$zza)key, (Bitmap)value);
+    return bitmapSize((BitmapCacheKey)key, (Bitmap)value);
   }
   
-  protected int zza(zza$zza key, Bitmap bitmap)
+  protected int bitmapSize(BitmapCacheKey key, Bitmap bitmap)
   {
     // Height times row bytes counts any row padding, so this can exceed width times pixel size.
     return bitmap.getHeight() * bitmap.getRowBytes();
   }
   
-  protected void zza(boolean evicted, zza$zza key, Bitmap oldBitmap, Bitmap newBitmap)
+  protected void bitmapRemoved(boolean evicted, BitmapCacheKey key, Bitmap oldBitmap, Bitmap newBitmap)
   {
     super.entryRemoved(evicted, key, oldBitmap, newBitmap);
   }
