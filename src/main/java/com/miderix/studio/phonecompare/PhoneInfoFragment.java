@@ -77,11 +77,11 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
     double availableStorageGb;
     public static long screenPixels;
     public static float ramMb, storageGb;
-    public static double cpuFreqMhz;
+    public static double batteryCapacity;
     public static int coreCount, backCamMp, frontCamMp;
     String coreScore, densityScore, pixelsScore, sizeScore, ramScore, backCamScore, frontCamScore, storageScore;
-    String cpuScore;
-    String coreGrade, densityGrade, pixelsGrade, sizeGrade, ramGrade, backCamGrade, frontCamGrade, storageGrade, cpuGrade;
+    String batteryScore;
+    String coreGrade, densityGrade, pixelsGrade, sizeGrade, ramGrade, backCamGrade, frontCamGrade, storageGrade, batteryGrade;
     private String gpuVendor;
     private String gpuRenderer;
     private String gpuVersion;
@@ -120,12 +120,12 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         String strTotalMemory = df.format(totalMemory);
         // Same integer-then-double division as the total, applied to the available blocks.
         availableMemory = (availableBlocks * blockSize / 1024 / 1024 / 1024.0);
-        String strAvailaleMemory = df.format(availableMemory);
+        String strAvailableMemory = df.format(availableMemory);
         // These fields are the output read by fillDeviceInfo right after this call, so the call
         // must come before those two rows are set.
         totalStorageGb = totalMemory;
         availableStorageGb = availableMemory;
-        return ("Total: " + strTotalMemory + " GB " + "Available: " + strAvailaleMemory + " GB");
+        return ("Total: " + strTotalMemory + " GB " + "Available: " + strAvailableMemory + " GB");
     }
 
     /**
@@ -479,30 +479,27 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
      * onCreateView and the rate panel do.
      */
     public void loadDeviceData() {
-        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        ScreenInfo screenInfo = new ScreenInfo(getActivity());
         MemoryInfo ramSc = new MemoryInfo(getActivity());
-        new BatteryInfo(getActivity());
         DeviceIds deviceId = new DeviceIds(getActivity());
-        NetworkDetails dvName = new NetworkDetails(getActivity());
+        NetworkDetails networkDetails = new NetworkDetails(getActivity());
         deviceKey = deviceId.getDeviceKey();
         screenResolution = getScreenResolution();
         ramMb = ramSc.toMegabytes(ramSc.getTotalRam());
-        screenInches = sc0.getScreenInches();
+        screenInches = screenInfo.getScreenInches();
         storageGb = ramSc.toGigabytes(ramSc.getTotalInternalStorage());
         screenPixels = getScreenPixels();
-        // cpuFreqMhz is loaded from MainActivity.batteryCapacity, so the "cpu" grade below scores
-        // this value.
-        cpuFreqMhz = MainActivity.batteryCapacity;
+        batteryCapacity = MainActivity.batteryCapacity;
         coreCount = getCoreCount();
         // densityDpi must be set here before computeGrades; the field starts at 0, which would
         // grade as the lowest density band.
         densityDpi = getDensityDpi();
 
-        densityText = densityDpi + "dpi" + " (" + sc0.getDensityName() + ")";
-        refreshRateText = sc0.getRefreshRate() + " Hz";
-        refreshRate = sc0.getRefreshRate();
-        ipAddress = dvName.getIpAddress();
-        screenDiagonal = Math.round(sc0.getScreenInches() * 10) / 10.0f + " inch";
+        densityText = densityDpi + "dpi" + " (" + screenInfo.getDensityName() + ")";
+        refreshRateText = screenInfo.getRefreshRate() + " Hz";
+        refreshRate = screenInfo.getRefreshRate();
+        ipAddress = networkDetails.getIpAddress();
+        screenDiagonal = Math.round(screenInfo.getScreenInches() * 10) / 10.0f + " inch";
         ramText = Math.round(ramSc.toMegabytes(ramSc.getTotalRam())) + " MB";
         storageText = Math.round(ramSc.toGigabytes(ramSc.getTotalInternalStorage()) * 10) / 10.0f
                 + " Gb";
@@ -518,9 +515,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
     }
 
     public int getDensityDpi() {
-        DisplayMetrics metrics = new DisplayMetrics();
-        int densityDpi = getResources().getDisplayMetrics().densityDpi;
-        return densityDpi;
+        return getResources().getDisplayMetrics().densityDpi;
     }
 
     public long getScreenPixels() {
@@ -540,17 +535,16 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
 
     //System Info
     public void fillSystemInfo() {
-        String android_id = CpuInfo.getCpuName();
+        String cpuName = CpuInfo.getCpuName();
         String cpuCoreCount = getCoreCount() + "";
         String cpuInfoTxt = readCpuModel();
         MemoryInfo memS = new MemoryInfo(getActivity());
         DeviceIds deviceId = new DeviceIds(getActivity());
-        new ScreenInfo(getActivity());
 
         systemViews[1].setText(getResources().getString(R.string.Screen));
         systemViews[2].setText(getScreenResolution() + "");
         systemViews[5].setText(getResources().getString(R.string.CPU));
-        systemViews[6].setText(android_id);
+        systemViews[6].setText(cpuName);
 
         systemViews[7].setText(getResources().getString(R.string.CPU_usage));
         systemViews[8].setText(randomInt(40, 60) + " %");
@@ -652,7 +646,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
     public int getCoreCount() {
         // From API 17 the runtime count is used; below that, the cpuN entries under sysfs are
         // counted instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Runtime.getRuntime().availableProcessors();
         } else {
             return countCpuCores();
@@ -689,11 +683,11 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
      * Label/value pairs start at index 5.
      */
     public void fillDeviceInfo() {
-        RamUsage memCls = new RamUsage();
-        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        RamUsage ramUsage = new RamUsage();
+        ScreenInfo screenInfo = new ScreenInfo(getActivity());
         MemoryInfo ramSc = new MemoryInfo(getActivity());
         deviceViews[5].setText(getResources().getString(R.string.ScreenDensity));
-        deviceViews[6].setText(sc0.getDensityName());
+        deviceViews[6].setText(screenInfo.getDensityName());
         deviceViews[7].setText(getResources().getString(R.string.Model));
         deviceViews[8].setText(Build.MODEL);
         deviceViews[9].setText(getResources().getString(R.string.Brand));
@@ -706,7 +700,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         deviceViews[15].setText(getResources().getString(R.string.RAM));
         deviceViews[16].setText(Math.round(ramSc.toMegabytes(ramSc.getTotalRam())) + " MB");
         deviceViews[17].setText(getResources().getString(R.string.AvailableRAM));
-        deviceViews[18].setText(memCls.availableMb + " MB");
+        deviceViews[18].setText(ramUsage.availableMb + " MB");
 
         deviceViews[19].setText(getResources().getString(R.string.TotalInternalMemory));
         deviceViews[20].setText(roundToTenth(ramSc.toGigabytes(ramSc.getTotalInternalStorage())) + " Gb");
@@ -922,44 +916,44 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         }
 
         //battery capacity
-        if (cpuFreqMhz <= 1000) {
-            cpuScore = "1";
-            cpuGrade = getResources().getString(R.string.grading_1);
+        if (batteryCapacity <= 1000) {
+            batteryScore = "1";
+            batteryGrade = getResources().getString(R.string.grading_1);
         } else {
-            if (cpuFreqMhz <= 1300) {
-                cpuScore = "2";
-                cpuGrade = getResources().getString(R.string.grading_2);
+            if (batteryCapacity <= 1300) {
+                batteryScore = "2";
+                batteryGrade = getResources().getString(R.string.grading_2);
             } else {
-                if (cpuFreqMhz <= 1500) {
-                    cpuScore = "3";
-                    cpuGrade = getResources().getString(R.string.grading_3);
+                if (batteryCapacity <= 1500) {
+                    batteryScore = "3";
+                    batteryGrade = getResources().getString(R.string.grading_3);
                 } else {
-                    if (cpuFreqMhz <= 1800) {
-                        cpuScore = "4";
-                        cpuGrade = getResources().getString(R.string.grading_4);
+                    if (batteryCapacity <= 1800) {
+                        batteryScore = "4";
+                        batteryGrade = getResources().getString(R.string.grading_4);
                     } else {
-                        if (cpuFreqMhz <= 2000) {
-                            cpuScore = "5";
-                            cpuGrade = getResources().getString(R.string.grading_5);
+                        if (batteryCapacity <= 2000) {
+                            batteryScore = "5";
+                            batteryGrade = getResources().getString(R.string.grading_5);
                         } else {
-                            if (cpuFreqMhz <= 2500) {
-                                cpuScore = "6";
-                                cpuGrade = getResources().getString(R.string.grading_6);
+                            if (batteryCapacity <= 2500) {
+                                batteryScore = "6";
+                                batteryGrade = getResources().getString(R.string.grading_6);
                             } else {
-                                if (cpuFreqMhz <= 3000) {
-                                    cpuScore = "7";
-                                    cpuGrade = getResources().getString(R.string.grading_7);
+                                if (batteryCapacity <= 3000) {
+                                    batteryScore = "7";
+                                    batteryGrade = getResources().getString(R.string.grading_7);
                                 } else {
-                                    if (cpuFreqMhz <= 3500) {
-                                        cpuScore = "8";
-                                        cpuGrade = getResources().getString(R.string.grading_8);
+                                    if (batteryCapacity <= 3500) {
+                                        batteryScore = "8";
+                                        batteryGrade = getResources().getString(R.string.grading_8);
                                     } else {
-                                        if (cpuFreqMhz <= 5000) {
-                                            cpuScore = "9";
-                                            cpuGrade = getResources().getString(R.string.grading_9);
+                                        if (batteryCapacity <= 5000) {
+                                            batteryScore = "9";
+                                            batteryGrade = getResources().getString(R.string.grading_9);
                                         } else {
-                                            cpuScore = "10";
-                                            cpuGrade = getResources().getString(R.string.grading_10);
+                                            batteryScore = "10";
+                                            batteryGrade = getResources().getString(R.string.grading_10);
                                         }
                                     }
                                 }
@@ -971,43 +965,42 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
             }
         }
         //back camera
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // Reads the stored back camera megapixels again from Prefs instead of backCamMp, so this
         // score can differ from loadDeviceData only if Prefs changed in between.
-        float cc = Prefs.getInt(getActivity(), "camBack");
-        if (cc <= 1) {
+        float backCam = Prefs.getInt(getActivity(), "camBack");
+        if (backCam <= 1) {
             backCamScore = "1";
             backCamGrade = getResources().getString(R.string.grading_1);
         } else {
-            if (cc <= 2) {
+            if (backCam <= 2) {
                 backCamScore = "2";
                 backCamGrade = getResources().getString(R.string.grading_2);
             } else {
-                if (cc <= 4) {
+                if (backCam <= 4) {
                     backCamScore = "3";
                     backCamGrade = getResources().getString(R.string.grading_3);
                 } else {
-                    if (cc <= 6) {
+                    if (backCam <= 6) {
                         backCamScore = "4";
                         backCamGrade = getResources().getString(R.string.grading_4);
                     } else {
-                        if (cc <= 8) {
+                        if (backCam <= 8) {
                             backCamScore = "5";
                             backCamGrade = getResources().getString(R.string.grading_5);
                         } else {
-                            if (cc <= 10) {
+                            if (backCam <= 10) {
                                 backCamScore = "6";
                                 backCamGrade = getResources().getString(R.string.grading_6);
                             } else {
-                                if (cc <= 12) {
+                                if (backCam <= 12) {
                                     backCamScore = "7";
                                     backCamGrade = getResources().getString(R.string.grading_7);
                                 } else {
-                                    if (cc <= 14) {
+                                    if (backCam <= 14) {
                                         backCamScore = "8";
                                         backCamGrade = getResources().getString(R.string.grading_8);
                                     } else {
-                                        if (cc <= 16) {
+                                        if (backCam <= 16) {
                                             backCamScore = "9";
                                             backCamGrade = getResources().getString(R.string.grading_9);
                                         } else {
@@ -1024,20 +1017,20 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         }
 
         //front camera
-        float ff = Prefs.getInt(getActivity(), "camFront");
-        if (ff <= 1) {
+        float frontCam = Prefs.getInt(getActivity(), "camFront");
+        if (frontCam <= 1) {
             frontCamScore = "1";
             frontCamGrade = getResources().getString(R.string.grading_1);
         } else {
-            if (ff <= 3) {
+            if (frontCam <= 3) {
                 frontCamScore = "3";
                 frontCamGrade = getResources().getString(R.string.grading_3);
             } else {
-                if (ff <= 4) {
+                if (frontCam <= 4) {
                     frontCamScore = "5";
                     frontCamGrade = getResources().getString(R.string.grading_5);
                 } else {
-                    if (ff <= 5) {
+                    if (frontCam <= 5) {
                         frontCamScore = "6";
                         frontCamGrade = getResources().getString(R.string.grading_6);
                     } else {
@@ -1211,9 +1204,9 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
 
         // batteryText is set by loadDeviceData just above, so this line must stay after that call.
         pinView.setText("(" + batteryText + ")");
-        ScreenInfo sc0 = new ScreenInfo(getActivity());
+        ScreenInfo screenInfo = new ScreenInfo(getActivity());
         MemoryInfo ramSc = new MemoryInfo(getActivity());
-        sumView.setText("(" + roundToTenth(sc0.getScreenInches()) + " inch" + ")");
+        sumView.setText("(" + roundToTenth(screenInfo.getScreenInches()) + " inch" + ")");
         // The RAM figure here is not rounded, unlike the rounded text in loadDeviceData.
         ramView.setText("(Ram: " + ramSc.toMegabytes(ramSc.getTotalRam()) + " MB " + ")");
         return rootView;
@@ -1231,8 +1224,8 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         rateViews[8].setText(coreGrade);
         rateViews[9].setText(getResources().getString(R.string.Battery));
         rateViews[10].setText(batteryText);
-        rateViews[11].setText(cpuScore + "/10");
-        rateViews[12].setText(cpuGrade);
+        rateViews[11].setText(batteryScore + "/10");
+        rateViews[12].setText(batteryGrade);
         rateViews[13].setText(getResources().getString(R.string.Resolution));
         rateViews[14].setText(screenResolution);
         rateViews[15].setText(pixelsScore + "/10");

@@ -134,7 +134,7 @@ public class PhoneInfoFragmentTest {
                 new double[]{32, 64, 128, 512, 1024, 2048, 3072, 4096, 8192}, 1, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
         checkBands("storage", v -> PhoneInfoFragment.storageGb = (float) v,
                 new double[]{0.5, 1, 2, 4, 8, 16, 64, 128}, 0.01, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10});
-        checkBands("cpu", v -> PhoneInfoFragment.cpuFreqMhz = v,
+        checkBands("battery", v -> PhoneInfoFragment.batteryCapacity = v,
                 new double[]{1000, 1300, 1500, 1800, 2000, 2500, 3000, 3500, 5000}, 1, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
         checkBands("backCam", v -> Prefs.putInt(info.getActivity(), "camBack", (int) v),
                 new double[]{1, 2, 4, 6, 8, 10, 12, 14, 16}, 1, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
