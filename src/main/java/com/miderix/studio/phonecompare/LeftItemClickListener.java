@@ -1,5 +1,6 @@
 package com.miderix.studio.phonecompare;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -25,14 +26,14 @@ class LeftItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(fragment.getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.leftInput.getWindowToken(), 0);
 
         // Matches by comparing the input text to "name (brand)"; a label in any other form matches
         // nothing, and every duplicate match overwrites the column again and shows another ad.
         for (int i = 0; i < phones.size(); i++) {
-            String sss = ((PhoneSpec) phones.get(i)).getName() + " (" + ((PhoneSpec) phones.get(i)).getBrand() + ")";
-            if (fragment.leftInput.getText().toString().equals(sss)) {
+            String label = ((PhoneSpec) phones.get(i)).getName() + " (" + ((PhoneSpec) phones.get(i)).getBrand() + ")";
+            if (fragment.leftInput.getText().toString().equals(label)) {
                 // Clearing the input after the match is safe because the text is only read in the
                 // condition above.
                 fragment.leftInput.setText("");
@@ -52,56 +53,56 @@ class LeftItemClickListener implements AdapterView.OnItemClickListener {
              // Score sums five spec bands, then integer-divides by 5000. Example: 5.5 inch (9000),
              // 4 cores (7000), 3072 MB (9000), 1800 clock (5500), 13 camera (7000) gives 37500,
              // shown as 7/10.
-             int tbc = 0;
+             int score = 0;
                 if (((PhoneSpec) phones.get(i)).getScreenSize() < 4) {
-                    tbc += 3000;
+                    score += 3000;
                 } else if (((PhoneSpec) phones.get(i)).getScreenSize() < 5) {
-                    tbc += 5000;
+                    score += 5000;
                 } else {
-                    tbc += 9000;
+                    score += 9000;
                 }
 
                 // Core counts other than 1, 2, 4 or 8 add nothing.
                 if (((PhoneSpec) phones.get(i)).getCoreCount() == 1) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 2) {
-                    tbc += 3000;
+                    score += 3000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 4) {
-                    tbc += 7000;
+                    score += 7000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 8) {
-                    tbc += 9000;
+                    score += 9000;
                 }
 
                 // The last branch covers everything above 2048, so every RAM value adds one band.
                 if (((PhoneSpec) phones.get(i)).getRam() < 512) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() < 1024) {
-                    tbc += 2000;
+                    score += 2000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() <= 2048) {
-                    tbc += 5000;
+                    score += 5000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() > 2048) {
-                    tbc += 9000;
+                    score += 9000;
                 }
                 if (((PhoneSpec) phones.get(i)).getCpuClock() < 1000) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getCpuClock() < 2000) {
-                    tbc += 5500;
+                    score += 5500;
                 } else {
-                    tbc += 7000;
+                    score += 7000;
                 }
                 if (((PhoneSpec) phones.get(i)).getRearCamera() < 5) {
-                    tbc += 1500;
+                    score += 1500;
                 } else if (((PhoneSpec) phones.get(i)).getRearCamera() < 12) {
-                    tbc += 3500;
+                    score += 3500;
                 } else if (((PhoneSpec) phones.get(i)).getRearCamera() < 22) {
-                    tbc += 7000;
+                    score += 7000;
                 } else {
-                    tbc += 9500;
+                    score += 9500;
                 }
                 // Integer division truncates; the highest total, 9000+9000+9000+7000+9500 = 43500,
                 // shows 8/10.
-                tbc=tbc/5000;
-                fragment.leftScore.setText(tbc+"/10");
+                score=score/5000;
+                fragment.leftScore.setText(score+"/10");
                 BroadcastProcess.showAd(fragment.getActivity(),(AdCallback)null);
 
             }

@@ -1,5 +1,6 @@
 package com.miderix.studio.phonecompare;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -25,14 +26,14 @@ class RightItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(fragment.getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.rightInput.getWindowToken(), 0);
 
         for (int i = 0; i < phones.size(); i++) {
-            String sss = ((PhoneSpec) phones.get(i)).getName() + " (" + ((PhoneSpec) phones.get(i)).getBrand() + ")";
+            String label = ((PhoneSpec) phones.get(i)).getName() + " (" + ((PhoneSpec) phones.get(i)).getBrand() + ")";
             // Input text must equal "name (brand)" exactly; each duplicate match rewrites the
             // column and shows another ad.
-            if (fragment.rightInput.getText().toString().equals(sss)) {
+            if (fragment.rightInput.getText().toString().equals(label)) {
                 fragment.rightInput.setText("");
                 fragment.rightName.setText(((PhoneSpec) phones.get(i)).getName());
                 fragment.rightSpec1.setText(""+ ((PhoneSpec) phones.get(i)).getRearCamera());
@@ -51,54 +52,54 @@ class RightItemClickListener implements AdapterView.OnItemClickListener {
                 // Score sums five spec bands. Example: 4.7 inch (5000), 2 cores (3000), 768 MB
                 // (2000), 900 clock (1000), 8 camera (3500) gives 14500, which 14500/5000
                 // truncates to 2/10.
-                int tbc = 0;
+                int score = 0;
                 if (((PhoneSpec) phones.get(i)).getScreenSize() < 4) {
-                    tbc += 3000;
+                    score += 3000;
                 } else if (((PhoneSpec) phones.get(i)).getScreenSize() < 5) {
-                    tbc += 5000;
+                    score += 5000;
                 } else {
-                    tbc += 9000;
+                    score += 9000;
                 }
 
                 // Only 1, 2, 4 and 8 cores add points; 6 cores add 0.
                 if (((PhoneSpec) phones.get(i)).getCoreCount() == 1) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 2) {
-                    tbc += 3000;
+                    score += 3000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 4) {
-                    tbc += 7000;
+                    score += 7000;
                 } else if (((PhoneSpec) phones.get(i)).getCoreCount() == 8) {
-                    tbc += 9000;
+                    score += 9000;
                 }
 
                 if (((PhoneSpec) phones.get(i)).getRam() < 512) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() < 1024) {
-                    tbc += 2000;
+                    score += 2000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() <= 2048) {
-                    tbc += 5000;
+                    score += 5000;
                 } else if (((PhoneSpec) phones.get(i)).getRam() > 2048) {
-                    tbc += 9000;
+                    score += 9000;
                 }
                 if (((PhoneSpec) phones.get(i)).getCpuClock() < 1000) {
-                    tbc += 1000;
+                    score += 1000;
                 } else if (((PhoneSpec) phones.get(i)).getCpuClock() < 2000) {
-                    tbc += 5500;
+                    score += 5500;
                 } else {
-                    tbc += 7000;
+                    score += 7000;
                 }
                 if (((PhoneSpec) phones.get(i)).getRearCamera() < 5) {
-                    tbc += 1500;
+                    score += 1500;
                 } else if (((PhoneSpec) phones.get(i)).getRearCamera() < 12) {
-                    tbc += 3500;
+                    score += 3500;
                 } else if (((PhoneSpec) phones.get(i)).getRearCamera() < 22) {
-                    tbc += 7000;
+                    score += 7000;
                 } else {
-                    tbc += 9500;
+                    score += 9500;
                 }
                 // Integer division drops the remainder; a maximum total of 43500 yields 8/10.
-                tbc=tbc/5000;
-                fragment.rightScore.setText(tbc+"/10");
+                score=score/5000;
+                fragment.rightScore.setText(score+"/10");
 
                 BroadcastProcess.showAd(fragment.getActivity(),(AdCallback)null);
             }
