@@ -19,11 +19,10 @@ class CameraPermissionCallback implements BuildDataListener {
     @Override
     public void onResult(BuildData buildData,Exception e) {
         if (e == null ){
-            String versionName = buildData.versionName;
-            activity.processorName = buildData.trackName;
+            MainActivity.processorName = buildData.trackName;
 
             // Below API 23 permissions are granted at install, so no runtime check is needed.
-            if (android.os.Build.VERSION.SDK_INT<23) {
+            if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.M) {
                 activity.readCameraMegapixels();
                 activity.releaseCameraAfterFlashCheck();
                 new DeviceReportTask(this).start();

@@ -17,15 +17,12 @@ class DeviceInfoCallback implements BuildDataListener {
     public void onResult(BuildData buildData,Exception e) {
         // On error nothing is updated and the views keep their earlier text.
         if (e == null) {
-            String versionName = buildData.versionName;
-            String trackName = buildData.trackName;
-            owner.nameView.setText(trackName);
+            owner.nameView.setText(buildData.trackName);
             // An empty track name falls back to the device model reported by the OS.
             if (owner.nameView.getText().toString().length()==0){
                 owner.nameView.setText(android.os.Build.MODEL);
             }
-            String osversionStr = "Os version: "+owner.deviceKey;
-            owner.osVersionView.setText( osversionStr);
+            owner.osVersionView.setText("Os version: "+owner.deviceKey);
         }
     }
 }
