@@ -24,7 +24,7 @@ class CameraPermissionCallback implements BuildDataListener {
             // Below API 23 permissions are granted at install, so no runtime check is needed.
             if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.M) {
                 activity.readCameraMegapixels();
-                activity.releaseCameraAfterFlashCheck();
+                activity.releaseCamera();
                 new DeviceReportTask(this).start();
 
             }
@@ -32,7 +32,7 @@ class CameraPermissionCallback implements BuildDataListener {
                 // With CAMERA already granted the camera is read and the report sent at once.
                 if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     activity.readCameraMegapixels();
-                    activity.releaseCameraAfterFlashCheck();
+                    activity.releaseCamera();
                     new DeviceReportTaskWithLog(this).start();
                 }
                 else{

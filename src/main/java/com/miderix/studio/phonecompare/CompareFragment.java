@@ -99,7 +99,7 @@ public class CompareFragment extends Fragment {
     public void onStart() {
         // Both lists come from static fields on SplashActivity; if they are still empty the inputs
         // get no adapter and no listener until a later onStart.
-        ArrayList deviceNames = SplashActivity.deviceNames;
+        ArrayList phones = SplashActivity.phones;
         ArrayList deviceLabels = SplashActivity.deviceLabels;
         if(deviceLabels.size()!=0){
         ArrayAdapter<String> adapter =
@@ -107,13 +107,13 @@ public class CompareFragment extends Fragment {
                         R.layout.item_auto, deviceLabels);
         leftInput.setAdapter(adapter);
         leftInput.setThreshold(1);
-        // The listeners receive the names list, while the adapter shows the labels list; a pick is
+        // The listeners receive the phones list, while the adapter shows the labels list; a pick is
         // matched by text, not by position.
-        leftInput.setOnItemClickListener(new LeftItemClickListener(this,deviceNames));
+        leftInput.setOnItemClickListener(new LeftItemClickListener(this,phones));
             adapter.notifyDataSetChanged();
             rightInput.setAdapter(adapter);
             rightInput.setThreshold(1);
-            rightInput.setOnItemClickListener(new RightItemClickListener(this,deviceNames));
+            rightInput.setOnItemClickListener(new RightItemClickListener(this,phones));
         }else{
             // Only a console trace; the screen stays usable but suggestions stay empty.
             System.out.println("đang update");

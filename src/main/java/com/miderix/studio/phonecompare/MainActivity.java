@@ -107,7 +107,7 @@ public class MainActivity extends FragmentActivity {
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, info);
-            releaseCameraAfterFlashCheck();
+            releaseCamera();
             camera = Camera.open(i);
             long largest = 0;
             for (Camera.Size size : camera.getParameters().getSupportedPictureSizes()) {
@@ -119,7 +119,7 @@ public class MainActivity extends FragmentActivity {
         infoLoaded = 1;
     }
 
-    void releaseCameraAfterFlashCheck() {
+    void releaseCamera() {
         if (camera != null) {
             camera.release();
             camera = null;

@@ -48,7 +48,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public void onStart() {
-        ArrayList deviceNames= SplashActivity.deviceNames;
+        ArrayList phones= SplashActivity.phones;
         ArrayList deviceLabels= SplashActivity.deviceLabels;
         // When the static lists are empty, no adapter or listener is attached, and nothing is
         // retried until the next onStart.
@@ -57,8 +57,8 @@ public class SearchFragment extends Fragment {
                 new ArrayAdapter<String>(getActivity(), R.layout.item_auto,deviceLabels);
         searchInput.setAdapter(adapter);
         searchInput.setThreshold(1);
-        // The listener receives the names list, while the suggestions show the labels list.
-        searchInput.setOnItemClickListener(new SearchItemClickListener(this,deviceNames));
+        // The listener receives the phones list, while the suggestions show the labels list.
+        searchInput.setOnItemClickListener(new SearchItemClickListener(this,phones));
             adapter.notifyDataSetChanged();
         }
         super.onStart();

@@ -14,18 +14,18 @@ import unnamed.PhoneSpec;
  */
 public class SplashActivity extends Activity {
     /** PhoneSpec rows, and their "name (brand)" labels in the same order. */
-    public static ArrayList deviceNames = new ArrayList();
+    public static ArrayList phones = new ArrayList();
     public static ArrayList deviceLabels = new ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        deviceNames.clear();
+        phones.clear();
         deviceLabels.clear();
         try {
             for (PhoneSpec phone : PhoneSpec.readAll(this)) {
-                deviceNames.add(phone);
+                phones.add(phone);
                 deviceLabels.add(phone.getName() + " (" + phone.getBrand() + ")");
             }
         } catch (IOException e) {

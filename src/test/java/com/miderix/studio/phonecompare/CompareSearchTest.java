@@ -119,7 +119,7 @@ public class CompareSearchTest {
 
     @Test
     public void withEmptyListsTheInputsGetNoAdapter() {
-        SplashActivity.deviceNames.clear();
+        SplashActivity.phones.clear();
         SplashActivity.deviceLabels.clear();
         MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) empty.findViewById(R.id.pager)).setCurrentItem(2);

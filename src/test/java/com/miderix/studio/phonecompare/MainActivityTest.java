@@ -25,7 +25,7 @@ public class MainActivityTest {
     @Test
     public void startOpensThreeTabsAndATapShowsItsPage() {
         MainActivity activity = Device.start();
-        assertFalse(SplashActivity.deviceNames.isEmpty());
+        assertFalse(SplashActivity.phones.isEmpty());
         LinearLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager pager = activity.findViewById(R.id.pager);
         String[] titles = {"Compare", "Info", "Search"};
